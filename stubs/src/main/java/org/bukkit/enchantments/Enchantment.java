@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API, written for this plugin; not the real thing.
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	DIG_SPEED, DURABILITY
+}

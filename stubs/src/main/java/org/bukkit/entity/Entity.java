@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, written for this plugin; not the real thing.
+package org.bukkit.entity;
+
+public interface Entity {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API, written for this plugin; not the real thing.
+package org.bukkit.scoreboard;
+
+public class ScoreboardManager {
+	public Scoreboard getNewScoreboard() {
+		return new Scoreboard();
+	}
+}
