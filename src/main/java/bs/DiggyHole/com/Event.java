@@ -27,15 +27,15 @@ public class Event implements Listener {
 	@EventHandler
 	public void OnBlockBreak(BlockBreakEvent e) {
 
-		// Players still in the lounge can break nothing; this check comes before the in-game
+		if (!plugin.Players.get(e.getPlayer().getName()))
+			return;
+
+		// Players still in the lounge can break nothing; this check comes after the in-game
 		// check.
 		if (plugin.Lounge.get(e.getPlayer().getName())) {
 			e.setCancelled(true);
 			return;
 		}
-
-		if (!plugin.Players.get(e.getPlayer().getName()))
-			return;
 
 		e.setExpToDrop(0);
 		Material block = e.getBlock().getType();
@@ -80,6 +80,7 @@ public class Event implements Listener {
 				// The shared sidebar is rebuilt from scratch so the next round starts with no
 				// leftover scores or player entries.
 				plugin.Scores.clear();
+				plugin.Started = false;
 				
 				plugin.board = Bukkit.getScoreboardManager()
 						.getNewScoreboard();
