@@ -4,10 +4,6 @@ package org.bukkit.scoreboard;
 public class Score {
 	int score;
 
-	public int getScore() {
-		return score;
-	}
-
 	public void setScore(int score) {
 		this.score = score;
 	}
