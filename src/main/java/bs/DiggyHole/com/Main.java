@@ -185,6 +185,7 @@ public class Main extends JavaPlugin{
 								if (Players.get(p.getName())==true){
 									p.setScoreboard(board);
 									Scores.put(p.getName(), obj.getScore(ChatColor.BLUE+p.getName()));
+									Scores.get(p.getName()).setScore(Points.get(p.getName()));
 								}
 							}
 							if (GetPlayersInArena()<getConfig().getInt("MinPlayers")){
@@ -199,13 +200,14 @@ public class Main extends JavaPlugin{
 				}
 				if (lbl.equalsIgnoreCase("help")){
 					player.sendMessage(new String[]{ChatColor.DARK_AQUA + "--- DiggyHole ---",ChatColor.DARK_AQUA+""+ChatColor.BOLD+"/dh help: " + ChatColor.DARK_AQUA + "        For a list of Diggyhole commands.", ChatColor.DARK_AQUA+""+ChatColor.BOLD+"/dh select: " + ChatColor.DARK_AQUA + "     To select the block area.", ChatColor.DARK_AQUA+""+ChatColor.BOLD+"/dh join: " + ChatColor.DARK_AQUA + "        To join the game.",ChatColor.DARK_AQUA+""+ChatColor.BOLD+"/dh leave: " + ChatColor.DARK_AQUA + "      To leave the game.",ChatColor.DARK_AQUA+""+ChatColor.BOLD+"/dh testblock: " + ChatColor.DARK_AQUA + "To generate a testblock."});
+					return true;
 				}
-				else if (lbl.equalsIgnoreCase("testblock")) {
+				else if (lbl.equalsIgnoreCase("testblock") && player.hasPermission("diggyhole.admin")) {
 					SetBlocks(we.getSelection(player));
 					player.sendMessage(ChatColor.GREEN + "Placed Blocks.");
 					return true;
 				}
-				else if (lbl.equalsIgnoreCase("reload")){
+				else if (lbl.equalsIgnoreCase("reload") && player.hasPermission("diggyhole.admin")){
 					try{
 						getConfig().load(file);
 						player.sendMessage(ChatColor.GREEN+"Config reloaded!");
@@ -214,6 +216,7 @@ public class Main extends JavaPlugin{
 						player.sendMessage(ChatColor.RED+"Error occured!");
 						Bukkit.getConsoleSender().sendMessage(ex.toString()+":"+ex.getMessage());
 					}
+					return true;
 				}
 				else{
 					player.sendMessage(ChatColor.RED+"Unknown command do /dh help for help!");
@@ -241,31 +244,31 @@ public class Main extends JavaPlugin{
 		
 		// Each ore has a total count and a countdown of blocks until the next one is placed.
 		int diamond = (int) (blocks * ((((blocks / 100) * .00003) / 100)));
-		int fDiamond = diamond;
+		int fDiamond = Math.max(diamond, 1);
 		int diamondR = new Random().nextInt((blocks * 2) / fDiamond);
 		
 		int coal = (int) (blocks * ((((blocks / 100) * .0001) / 100)));
-		int fCoal = coal;
+		int fCoal = Math.max(coal, 1);
 		int coalR = new Random().nextInt((blocks * 2) / fCoal);
 		
 		int iron = (int) (blocks * ((((blocks / 100) * .00005) / 100)));
-		int fIron = iron;
+		int fIron = Math.max(iron, 1);
 		int ironR = new Random().nextInt((blocks * 2) / fIron);
 		
 		int gold = (int) (blocks * ((((blocks / 100) * .0002) / 100)));
-		int fGold = gold;
+		int fGold = Math.max(gold, 1);
 		int goldR = new Random().nextInt((blocks * 2) / fGold);
 		
 		int em = (int) (blocks * ((((blocks / 100) * .000025) / 100)));
-		int fEm = em;
+		int fEm = Math.max(em, 1);
 		int emR = new Random().nextInt((blocks) / fEm);
 		
 		int redstone = (int) (blocks * ((((blocks / 100) * .000025) / 100)));
-		int fRedstone = redstone;
+		int fRedstone = Math.max(redstone, 1);
 		int RedstoneR = new Random().nextInt((blocks * 2) / fRedstone);
 		
 		int lapis = (int) (blocks * ((((blocks / 100) * .00003) / 100)));
-		int fLapis = lapis;
+		int fLapis = Math.max(lapis, 1);
 		int LapisR = new Random().nextInt((blocks * 2) / fLapis);
 		
 		for (int x=sel.getMinimumPoint().getBlockX();x<=sel.getMaximumPoint().getBlockX();x++){
@@ -340,31 +343,31 @@ public class Main extends JavaPlugin{
 		int blocks = width * height * length;
 		
 		int diamond = (int) (blocks * ((((blocks / 100) * .00003) / 100)));
-		int fDiamond = diamond;
+		int fDiamond = Math.max(diamond, 1);
 		int diamondR = new Random().nextInt((blocks * 2) / fDiamond);
 		
 		int coal = (int) (blocks * ((((blocks / 100) * .0001) / 100)));
-		int fCoal = coal;
+		int fCoal = Math.max(coal, 1);
 		int coalR = new Random().nextInt((blocks * 2) / fCoal);
 		
 		int iron = (int) (blocks * ((((blocks / 100) * .00005) / 100)));
-		int fIron = iron;
+		int fIron = Math.max(iron, 1);
 		int ironR = new Random().nextInt((blocks * 2) / fIron);
 		
 		int gold = (int) (blocks * ((((blocks / 100) * .0002) / 100)));
-		int fGold = gold;
+		int fGold = Math.max(gold, 1);
 		int goldR = new Random().nextInt((blocks * 2) / fGold);
 		
 		int em = (int) (blocks * ((((blocks / 100) * .000025) / 100)));
-		int fEm = em;
+		int fEm = Math.max(em, 1);
 		int emR = new Random().nextInt((blocks * 2) / fEm);
 		
 		int redstone = (int) (blocks * ((((blocks / 100) * .000025) / 100)));
-		int fRedstone = redstone;
+		int fRedstone = Math.max(redstone, 1);
 		int RedstoneR = new Random().nextInt((blocks * 2) / fRedstone);
 		
 		int lapis = (int) (blocks * ((((blocks / 100) * .00003) / 100)));
-		int fLapis = lapis;
+		int fLapis = Math.max(lapis, 1);
 		int LapisR = new Random().nextInt((blocks * 2) / fLapis);
 		
 		for (int x=min.getBlockX();x<=max.getBlockX();x++){
@@ -397,26 +400,32 @@ public class Main extends JavaPlugin{
 					else if (coalR <= 0 && coal > 0){
 						coal--;
 						world.getBlockAt(x, y, z).setType(Material.COAL_ORE);
+						coalR = new Random().nextInt((blocks * 2) / fCoal);
 					}
 					else if (ironR <= 0 && iron > 0){
 						iron--;
 						world.getBlockAt(x, y, z).setType(Material.IRON_ORE);
+						ironR = new Random().nextInt((blocks * 2) / fIron);
 					}
 					else if (goldR <=0 && gold > 0){
 						gold --;
 						world.getBlockAt(x, y, z).setType(Material.GOLD_ORE);
+						goldR = new Random().nextInt((blocks * 2) / fGold);
 					}
 					else if (emR <=0 && em > 0){
 						em --;
 						world.getBlockAt(x, y, z).setType(Material.EMERALD_ORE);
+						emR = new Random().nextInt((blocks * 2) / fEm);
 					}
 					else if (RedstoneR <= 0 && redstone > 0){
 						redstone--;
 						world.getBlockAt(x, y, z).setType(Material.REDSTONE_ORE);
+						RedstoneR = new Random().nextInt((blocks * 2) / fRedstone);
 					}
 					else if (LapisR <= 0 && lapis > 0){
 						lapis--;
 						world.getBlockAt(x, y, z).setType(Material.LAPIS_ORE);
+						LapisR = new Random().nextInt((blocks * 2) / fLapis);
 					}
 					else{
 						world.getBlockAt(x, y, z).setType(Material.STONE);

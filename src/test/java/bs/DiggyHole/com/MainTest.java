@@ -14,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -63,8 +64,9 @@ public class MainTest {
 				return lines.get(i);
 	}
 
-	boolean arenaBuilt() {
-		return server.getWorld("world").getBlockAt(110, 29, 10).getType() == Material.GRASS;
+	// The selection's top corner, gold after /dh select, is the last block the rebuild places.
+	boolean arenaBuilt(int top) {
+		return server.getWorld("world").getBlockAt(100 + top, top, top).getType() == Material.GRASS;
 	}
 
 	void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -92,7 +94,7 @@ public class MainTest {
 		assertEquals("world 1.0 2.0 3.0", main.getConfig().get("spawn").toString());
 		assertEquals("world 4.0 5.0 6.0", main.getConfig().get("lounge").toString());
 		Files.writeString(config.toPath(), "CountDown: 7\n");
-		run("connect A", "A /dh reload");
+		run("connect A", "op A", "A /dh reload");
 		said("[A] Config reloaded!");
 		assertEquals(7, main.getConfig().getInt("CountDown"));
 	}
@@ -100,10 +102,10 @@ public class MainTest {
 	@Test
 	public void helpAndWrongUse() throws Exception {
 		start();
-		run("connect A", "A /dh", "A /diggyhole help", "A /dh select", "A /dh dig", "/dh help");
+		run("connect A", "A /dh", "A /diggyhole help", "A /dh select", "A /dh dig", "A /dh testblock", "A /dh reload", "/dh help");
 		assertEquals(2, Collections.frequency(server.printed, "[A] --- DiggyHole ---"));
 		said("[A] /dh testblock: To generate a testblock.", "[CONSOLE] You are not a player!");
-		assertEquals(2, Collections.frequency(server.printed, "[A] Unknown command do /dh help for help!"));
+		assertEquals(4, Collections.frequency(server.printed, "[A] Unknown command do /dh help for help!"));
 	}
 
 	@Test
@@ -121,6 +123,9 @@ public class MainTest {
 		said("[A] Placed Blocks.", "{GRASS=1500}", "{STONE=1950}");
 		String inside = server.printed.get(server.printed.size() - 1);
 		assertTrue(inside, inside.matches(".*DIAMOND_ORE.*COAL_ORE.*GOLD_ORE.*"));
+
+		run("A tp 109 9 9", "A pos2", "A /dh testblock", "count 100 9 0 109 9 9");
+		said("{GRASS=100}");
 	}
 
 	@Test
@@ -146,9 +151,17 @@ public class MainTest {
 		waitFor(() -> server.printed.contains("[B] Countdown canceled!"));
 
 		run("A /dh join");
-		waitFor(this::arenaBuilt);
+		waitFor(() -> arenaBuilt(29));
 		said("[A] 1...", "[A] 0...");
 		assertTrue(look("A").startsWith("A at world 0.0 120.0 0.0"));
+		World world = server.getWorld("world");
+		for (int x = 101; x < 129; x++)
+			for (int z = 1; z < 29; z++)
+				for (int y = 1; y < 27; y++) {
+					Material ore = world.getBlockAt(x, y, z).getType();
+					assertFalse(ore + " stacked at " + x + " " + y + " " + z, ore.name().endsWith("_ORE")
+							&& ore == world.getBlockAt(x, y + 1, z).getType() && ore == world.getBlockAt(x, y + 2, z).getType());
+				}
 	}
 
 	@Test
@@ -168,8 +181,8 @@ public class MainTest {
 		assertEquals(Material.STONE, block.getType());
 		run("B break 0 50 0");
 		assertEquals(Material.AIR, block.getType());
-		run("B /dh join");
-		waitFor(this::arenaBuilt);
+		run("A tp 119 19 19", "A pos2", "A /dh select", "B /dh join");
+		waitFor(() -> arenaBuilt(19));
 
 		Player a = server.getPlayer("A");
 		String[][] digs = { { "STONE", "NIGHT_VISION" }, { "COAL_ORE", "BLINDNESS 1 for 200" }, { "IRON_ORE", "FAST_DIGGING" },
